@@ -236,9 +236,11 @@ public class Canvas extends JPanel implements MouseListener, MouseMotionListener
 	public void setBack() {
 		System.out.println(undo.size());
 	
-		// BufferedImage keeps Object.equals, so indexOf matches by identity; an image not in the
-		// list gives -1 and loads the first snapshot.
-		image = undo.get(undo.indexOf(image)+1);
+		// The last snapshot is the current picture: it is dropped and the one before is copied
+		// into the image, so later painting leaves the snapshots unchanged.
+		if(undo.size()>1)
+			undo.remove(undo.size()-1);
+		image.setData(undo.get(undo.size()-1).getData());
 		
 		
 		
