@@ -137,8 +137,8 @@ public class DrawableArea extends JPanel implements ActionListener{
 	
 	/**
 	 * Flattens the panel into an RGB image, writes it as JPEG, then reopens the file. The saved
-	 * strokes become the background and both lists are emptied. Any failure, including a null
-	 * name, returns before the reopen.
+	 * strokes become the background and the lists keep only the active tool. Any failure,
+	 * including a null name, returns before the reopen.
 	 */
 	private void save(){
 		int w = this.getWidth(), h=this.getHeight();
@@ -180,7 +180,8 @@ public class DrawableArea extends JPanel implements ActionListener{
 	}
 	
 	private void clearLists(){
-		toolList = new ArrayList <Tool>();
+		// The active tool still listens, so it stays as the only entry.
+		toolList = new ArrayList <Tool>(toolList.subList(Math.max(0, toolList.size() - 1), toolList.size()));
 		redoList = new ArrayList <Tool>();
 		
 	}
@@ -192,9 +193,9 @@ public class DrawableArea extends JPanel implements ActionListener{
 			return;
 		}
 		filename = input;
-		// Toolkit loads the image lazily; paintComponent passes this panel as observer so it
-		// repaints once data arrives.
-		background = Toolkit.getDefaultToolkit().getImage(input);
+		// Toolkit loads the image lazily, and afresh: getImage would cache by name and show an
+		// older save. paintComponent passes this panel as observer so it repaints once data arrives.
+		background = Toolkit.getDefaultToolkit().createImage(input);
 		clearLists();
 		repaint();
 	}
