@@ -8,11 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
+import javax.swing.text.JTextComponent;
 
 /**
  * Builds a separate JMenuBar held in menuBar. The items go there, not onto this object, and
@@ -24,6 +27,7 @@ public class MenuBar extends JMenuBar implements ActionListener
     private JMenu file = new JMenu("Menu");
     private JMenu edit = new JMenu("Edit");
     private JMenu image = new JMenu("Image");
+    private JMenu help = new JMenu("Help");
     private JMenuItem fileNew = new JMenuItem("New");
     private JMenuItem fileOpen = new JMenuItem("Open");
     private JMenuItem fileSave = new JMenuItem("Save");
@@ -31,6 +35,7 @@ public class MenuBar extends JMenuBar implements ActionListener
     private JMenuItem editUndo = new JMenuItem("Undo");
     private JMenuItem editRedo = new JMenuItem("Redo");
     private JMenuItem imageClear = new JMenuItem("Clear Image");
+    private JMenuItem helpHelp = new JMenuItem("Help");
     private CanvasPanel canvas;
     /**
      * These redo stacks mirror the canvas's three parallel lists. Index i in each describes the
@@ -66,6 +71,7 @@ public class MenuBar extends JMenuBar implements ActionListener
         // Ctrl+Shift+N clears the image; Ctrl+N alone is New.
         imageClear.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, ActionEvent.CTRL_MASK | ActionEvent.SHIFT_MASK));
         imageClear.addActionListener(this);
+        helpHelp.addActionListener(this);
 
         file.add(fileNew);
         file.add(fileOpen);
@@ -79,6 +85,9 @@ public class MenuBar extends JMenuBar implements ActionListener
 
         image.add(imageClear);
         menuBar.add(image);
+
+        help.add(helpHelp);
+        menuBar.add(help);
 
         // The canvas is given this object last, after every item is wired.
         this.canvas.setMenuBar(this);
@@ -123,6 +132,31 @@ public class MenuBar extends JMenuBar implements ActionListener
         {
             clearArray(canvas.getDrawArray(), canvas.getColorArray(), canvas.getStrokeArray());
         }
+        if (source.getText() == "Help")
+        {
+            // A new help window is made on every click.
+            JFrame helpFrame = new JFrame();
+            helpFrame.setSize(500,180);
+            helpFrame.setTitle("Help");
+            JTextComponent label = new JTextArea();
+            label.setText("The pencil will draw a line along the path of" +
+            "the mouse, the paintbrush does the same\n thing except it " +
+            "is wider, the line draws a straight line from the start point to " +
+            "where you \nrelease the mouse, the oval draws an oval inside an " +
+            "invisible rectangle with opposite \ncorners where the mouse " +
+            "starts and stops, the rectangle draws a rectangle with opposite" +
+            "\n corners where the mouse starts and stops, the polygon draws a " +
+            "polygon with the number\n of sides with the number of sides " +
+            "specified by the user, the spraycan acts like a \nspraypaint " +
+            "can, text allows the user to type text where you click, and " +
+            "the eraser erases \nthings");
+
+            label.setBounds(0,0,500,500);
+            helpFrame.add(label);
+            helpFrame.setVisible(true);
+        }
+        // Repaints after every action, including Help.
+        canvas.repaint();
     }
 
     private void openFile()
@@ -250,6 +284,9 @@ public class MenuBar extends JMenuBar implements ActionListener
             redo = false;
             undo = false;
         }
+        // With nothing to move, the flag is cleared too, or a later Redo would undo.
+        undo = false;
+        redo = false;
     }
 
     public JMenuBar getJMenuBar()

@@ -9,9 +9,9 @@ import javax.swing.JButton;
  */
 public class ToolsButton extends JButton implements ActionListener{
     private String name;
-    private CanvasComponent canvas;
+    private CanvasPanel canvas;
     
-    public ToolsButton(String name,CanvasComponent canvas){
+    public ToolsButton(String name,CanvasPanel canvas){
         super(name);
         this.name = name;
         this.canvas = canvas;
