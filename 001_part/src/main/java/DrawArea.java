@@ -96,9 +96,10 @@ public class DrawArea extends JPanel implements MouseListener,MouseMotionListene
     public void paintComponent(Graphics g){
         super.paintComponent(g);
         Graphics2D g2 = (Graphics2D)g;
-        // Defaults every slot to width 1. The loop below applies strokeArray[i] to every shape, so
-        // each slot needs one.
-        strokeArray[count] = new BasicStroke(1f);
+        // Defaults every new slot to width 1. The loop below applies strokeArray[i] to every shape,
+        // so each slot needs one; a shape already in the slot keeps its own.
+        if(shapeArray[count] == null)
+            strokeArray[count] = new BasicStroke(1f);
         if(DrawTool.drawTool == "Pencil"){
             if(!isDragging){
                 Ellipse2D.Double pencil = new Ellipse2D.Double(x-1,y-1,2,2);
