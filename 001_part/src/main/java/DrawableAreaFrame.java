@@ -11,14 +11,14 @@ import javax.swing.JPanel;
 public class DrawableAreaFrame extends JFrame implements ActionListener
 {
 
-    public final static int FRAME_WIDTH = 700;
+    public final static int FRAME_WIDTH = 800;
     public final static int FRAME_HEIGHT = 600;
     // DrawableArea tells these apart by the button text in the event's string form.
     private static final String[] AREA_BUTTONS = {"Undo", "Redo", "New", "SaveAs", "Open", "Save"};
     private DrawableArea area = new DrawableArea();
     private JButton brush = new JButton("Brush");
     private JButton eraser = new JButton("Eraser");
-    private JButton outline = new JButton("Outline Colour");
+    private JButton outline = new JButton("Colour");
 
     public DrawableAreaFrame()
     {
