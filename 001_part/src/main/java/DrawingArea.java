@@ -14,8 +14,8 @@ public class DrawingArea extends JFrame implements KeyListener
     private static final int BOTTOM_ROWS = 2;
     private static final int SIDE_ROWS = 4;
     private static final int SIDE_COLS = 2;
-    private BottomPanel bpanel;
-    private SidePanel spanel = new SidePanel(SIDE_ROWS, SIDE_COLS);
+    private ColorPanel bpanel;
+    private WritingToolsPanel spanel;
     private DrawingPanel dpanel = new DrawingPanel();
     private TopPanel tpanel;
     private JPanel ppanel;
@@ -24,7 +24,9 @@ public class DrawingArea extends JFrame implements KeyListener
     {
         // Built here, not at the field, because it needs dpanel, which the field initialisers have
         // already created.
-        bpanel = new BottomPanel(BOTTOM_ROWS, BOTTOM_COLS, dpanel);
+        bpanel = new ColorPanel(BOTTOM_ROWS, BOTTOM_COLS, dpanel);
+        // The tools take the palette from dpanel, so the side panel comes after it.
+        spanel = new WritingToolsPanel(dpanel);
         tpanel = new TopPanel();
         ppanel = new JPanel(new BorderLayout());
 

@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 public class Menu extends JMenuBar implements ActionListener 
 {
     private JMenuItem menuItem;
-    private CanvasPanel cpan;
+    private DrawingPanel cpan;
     private JMenuItem newM;
     private JMenuItem open;
     private JMenuItem save;
@@ -20,7 +20,7 @@ public class Menu extends JMenuBar implements ActionListener
     /**
      * Each item's action command selects the branch in actionPerformed, not its label or its name.
      */
-    public Menu(CanvasPanel c){
+    public Menu(DrawingPanel c){
        JMenu file = new JMenu("File");
        
        newM = new JMenuItem("New");
@@ -81,8 +81,12 @@ public class Menu extends JMenuBar implements ActionListener
         // Each branch compares one fixed command, so a single event matches at most one of them.
         if("new".equals(e.getActionCommand()))
         {
-            // Replaces the canvas list with a new empty one instead of clearing the old list.
-            cpan.shapeList = new ArrayList<WorldPanel>();
+            // Clears the picture: the shared lists are emptied in place, so the tools keep drawing on them.
+            cpan.shapeList.get(0).reset();
+        }
+        if("Undo".equals(e.getActionCommand()))
+        {
+            cpan.undo();
         }
         if("open".equals(e.getActionCommand()))
         {

@@ -18,9 +18,9 @@ public class UndoButton extends JButton implements ActionListener
     private ArrayList<WorldPanel> panels;
     private ArrayList<Boolean> fill;
     private ArrayList<Color> colors;
-    private Tool currentTool;
+    private DrawingTool currentTool;
     
-    public UndoButton (ArrayList<Shape> shapes, ArrayList<Boolean> fill, ArrayList<Color> colors, ArrayList<WorldPanel> panels, Tool currentTool){
+    public UndoButton (ArrayList<Shape> shapes, ArrayList<Boolean> fill, ArrayList<Color> colors, ArrayList<WorldPanel> panels, DrawingTool currentTool){
         this.fill = fill;
         this.colors = colors;
         this.shapes = shapes;
@@ -30,17 +30,8 @@ public class UndoButton extends JButton implements ActionListener
     
     @Override
     public void actionPerformed(ActionEvent event){
-        // Removes the newest entry, then resets the panel index so the next paint redraws
-        // everything.
-        if(shapes.size() != 0){
-            shapes.remove(shapes.size() -1);
-            fill.remove(fill.size() -1);
-            colors.remove(colors.size() -1);
-            panels.get(0).resetShapesIndex();
-        }
-        
         // For freehand tools, entries keep coming off until an Ellipse2D.Double or
-        // Rectangle2D.Double is last, or the list is empty.
+        // Rectangle2D.Double (the start of a stroke) is last, or the list is empty.
         if(currentTool instanceof Pencil || currentTool instanceof Brush || currentTool instanceof Polygon){
             if(shapes.size() != 0){
                 do{
@@ -54,8 +45,8 @@ public class UndoButton extends JButton implements ActionListener
             }
         }
         
-        // This removal runs for every tool. With five shapes and a tool other than those three,
-        // one click removes two entries.
+        // Removes that start (or, for the other tools, the newest shape), then resets the panel
+        // index so the next paint redraws everything.
         if(shapes.size() != 0){
             shapes.remove(shapes.size() -1);
             fill.remove(fill.size() -1);

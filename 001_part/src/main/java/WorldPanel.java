@@ -15,7 +15,7 @@ import javax.swing.JPanel;
  * Shapes are painted incrementally, starting at goTo rather than at zero.
  */
 public class WorldPanel extends JPanel implements MouseListener, MouseMotionListener {
-    private ToolPanel toolPanel;
+    private DrawingPanel toolPanel;
     private ArrayList<Shape> shapes;
     private Graphics2D graphics;
     private Dimension size;
@@ -24,7 +24,7 @@ public class WorldPanel extends JPanel implements MouseListener, MouseMotionList
     private boolean notDrawn;
     private int goTo; // Index of last image that is drawn on the panel
     
-    public WorldPanel (Dimension size, Color color, ToolPanel toolPanel, ArrayList<Shape> shapes, ArrayList<Boolean> fill, ArrayList<Color> colors) {
+    public WorldPanel (Dimension size, Color color, DrawingPanel toolPanel, ArrayList<Shape> shapes, ArrayList<Boolean> fill, ArrayList<Color> colors) {
         setPreferredSize(size);
         this.size = size;
         this.colors = colors;

@@ -29,15 +29,15 @@ public class WritingToolsPanel extends JPanel{
     public void addDefaultButtons(){
         setLayout(layout);
         GridBagConstraints c = new GridBagConstraints();
-        BrushButton brush = new BrushButton(bla);
+        Brush brush = new Brush(bla);
         brush.setText("Brush");
-        Circle circle = new Circle(bla);
-        circle.setText("Cirlce");
+        Oval circle = new Oval(bla);
+        circle.setText("Circle");
         Rectangle rectangle = new Rectangle(bla);
         rectangle.setText("Rectangle");
         Polygon polygon = new Polygon(bla);
         polygon.setText("Polygon");
-        PencilButton pencil = new PencilButton(bla);
+        Pencil pencil = new Pencil(bla);
         pencil.setText("Pencil");
         // The integer picks the action. The labels pair 0 with Clear Image, 1 with Spray and 2
         // with Undo.
