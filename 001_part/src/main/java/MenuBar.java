@@ -138,6 +138,8 @@ public class MenuBar extends JMenuBar implements ActionListener
             JFrame helpFrame = new JFrame();
             helpFrame.setSize(500,180);
             helpFrame.setTitle("Help");
+            // Closed help windows go, so they keep no program running.
+            helpFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
             JTextComponent label = new JTextArea();
             label.setText("The pencil will draw a line along the path of" +
             "the mouse, the paintbrush does the same\n thing except it " +
