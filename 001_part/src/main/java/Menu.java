@@ -54,6 +54,7 @@ public class Menu extends JMenuBar implements ActionListener
        menuItem = new JMenuItem("Undo");
        menuItem.addActionListener(this);
        edit.add(menuItem);
+       add(edit);
        //view menu
        JMenu view = new JMenu("View");
        // The View and Image menus are added with no items.
