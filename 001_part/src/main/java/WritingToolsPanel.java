@@ -32,7 +32,7 @@ public class WritingToolsPanel extends JPanel{
         Brush brush = new Brush(bla);
         brush.setText("Brush");
         Oval circle = new Oval(bla);
-        circle.setText("Circle");
+        circle.setText("Cirlce");
         Rectangle rectangle = new Rectangle(bla);
         rectangle.setText("Rectangle");
         Polygon polygon = new Polygon(bla);

@@ -119,7 +119,7 @@ public class DrawingAreaTest
     public void eachToolDrawsInThePaletteColour()
     {
         ((AbstractButton) find(frame, ColorPanel.class).getComponent(5)).doClick();
-        String[] tools = { "Pencil", "Brush", "Spray", "Rectangle", "Circle", "Filled Rectangle", "Filled Oval" };
+        String[] tools = { "Pencil", "Brush", "Spray", "Rectangle", "Cirlce", "Filled Rectangle", "Filled Oval" };
         int[] counts = { 3, 3, 30, 1, 1, 1, 1 };
         for (int i = 0; i < tools.length; i++)
         {
@@ -139,7 +139,7 @@ public class DrawingAreaTest
     public void shiftGivesSquaresAndCirclesInEitherDirection()
     {
         key(KeyEvent.KEY_PRESSED, KeyEvent.VK_SHIFT);
-        for (String tool : new String[] { "Rectangle", "Circle", "Filled Oval" })
+        for (String tool : new String[] { "Rectangle", "Cirlce", "Filled Oval" })
         {
             click("Clear Image");
             click(tool);
