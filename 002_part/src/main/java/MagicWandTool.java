@@ -1,6 +1,7 @@
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayDeque;
 
 /**
  * Instead of painting, this selects the connected region near the clicked colour; other brushes
@@ -8,6 +9,8 @@ import java.io.File;
  */
 public class MagicWandTool extends Brush{
 	private int w, h;
+	// pixels still to visit
+	private ArrayDeque<int[]> todo = new ArrayDeque<int[]>();
 	
 	public MagicWandTool() {
 		// A 20-pixel icon gives size 10 for the cursor preview.
@@ -32,12 +35,16 @@ public class MagicWandTool extends Brush{
 		// The clicked pixel is the reference colour; (x, y) must lie inside the image, or getRGB
 		// throws.
 		Color col = new Color(c.getImage().getRGB(x, y));
-		paintbucket(x,y,c,true, col.getRed(), col.getBlue(), col.getGreen(), c.getPaint().tolerance.getValue());
+		todo.add(new int[]{x, y});
+		while(!todo.isEmpty()) {
+			int[] p = todo.poll();
+			paintbucket(p[0],p[1],c,true, col.getRed(), col.getBlue(), col.getGreen(), c.getPaint().tolerance.getValue());
+		}
 		c.repaint();
 	}
 	
 	
-	// flood-selects neighbouring pixels whose colour is within the tolerance
+	// selects the neighbours of one pixel whose colour is within the tolerance, and queues them
 	private void paintbucket(int x, int y, Canvas c, boolean dir,int red, int blue, int green, int tol) {
 		boolean right = false, up = false, left = false, down = false;
 		
@@ -50,7 +57,7 @@ public class MagicWandTool extends Brush{
 				if(t.getRed()>=red-tol && t.getRed()<=red+tol &&
 						t.getBlue()>=blue-tol && t.getBlue()<=blue+tol && 
 						t.getGreen()>=green-tol && t.getGreen()<=green+tol && !c.isSelected(x+1, y)) {
-					// Marking before recursing keeps other branches from visiting this pixel
+					// Marking before queueing keeps other pixels from queueing this one
 					// again.
 					c.select(x+1,y);
 					right = true;
@@ -87,13 +94,13 @@ public class MagicWandTool extends Brush{
 			}
 			
 			if(right)
-				paintbucket(x+1,y,c,true,red,blue,green,tol);
+				todo.add(new int[]{x+1,y});
 			if(up)
-				paintbucket(x,y-1,c,true,red,blue,green,tol);
+				todo.add(new int[]{x,y-1});
 			if(left)
-				paintbucket(x-1,y,c,true,red,blue,green,tol);
+				todo.add(new int[]{x-1,y});
 			if(down)
-				paintbucket(x,y+1,c,true,red,blue,green,tol);
+				todo.add(new int[]{x,y+1});
 		}
 	}
 	

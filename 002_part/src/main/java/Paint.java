@@ -286,6 +286,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 		setResizable(false);
 		//set list object for brush and associated listener
 		brushes.setListData(brush.toArray());
+		brushes.setSelectedIndex(0);
 		brushes.addListSelectionListener(this);
 		
 		//brings the tool frame to front tries to
@@ -348,11 +349,11 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 						d.setVisible(true);
 						return;
 					}//create new brush from object F and name
-					brushes.setSelectedIndex(0);
 					 // Brush size is the image's longer side, so a 32x48 image gives a size of 48.
 					 brush.add(new Brush(Math.max(b.getWidth(),b.getHeight()),F,""+name.getText()));
 					 //update list of brushes and their contents
 					 brushes.setListData(brush.toArray());
+					 brushes.setSelectedIndex(0);
 					 brushes.repaint();
 					 frame.setVisible(false);
 					 //repaint everything
@@ -478,16 +479,17 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 	 * @param e
 	 */
 	public void create(MouseEvent e){
-		// Both sizes are parsed before the old canvas is removed. Non-numeric text throws
-		// NumberFormatException, a subclass of IllegalArgumentException, so the old canvas stays
-		// and the dialog remains open.
+		// Both sizes are parsed and the new canvas is made before the old canvas is removed.
+		// Non-numeric text throws NumberFormatException, a subclass of IllegalArgumentException,
+		// and so does a size of 0, so the old canvas stays and the dialog remains open.
 		int x = 0,y = 0;
 		try{
 			 x = Integer.parseInt(X.getText());
 			 y = Integer.parseInt(Y.getText());
 			 
-			remove(canvas);
+			Canvas old = canvas;
 			canvas = new Canvas(x,y,this, (Brush) brushes.getSelectedValue() );
+			remove(old);
 		
 			add(canvas);
 			canvas.setBrush( (Brush) brushes.getSelectedValue() );
@@ -520,6 +522,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 			for(int j = 0;j<canvas.getImage().getHeight();j++)
 				canvas.select(i, j);
 		canvas.setShape(null);
+		canvas.repaint();
 	}
 	/**
 	 * inner class action listener open button

@@ -1,18 +1,22 @@
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayDeque;
 
 /**
  * 
- * This Tool performs a recursive search to find the 
+ * This Tool searches outward from the clicked pixel to find the 
  * colors that need to be replaced and when the tool should
- * stop selecting pixels but alas the stack is a limited 
- * object throw an exception on very large images
+ * stop selecting pixels; the pixels still to visit wait in a list,
+ * and each pixel is taken once, so large images fill too
  *
  */
 public class PaintBucketTool extends Brush {
 	//variables describing surroundings
 	private int w,h;
+	// pixels still to visit, and those already taken
+	private ArrayDeque<int[]> todo = new ArrayDeque<int[]>();
+	private boolean[][] taken;
 	
 	/**
 	 * Creates new paint bucket
@@ -28,21 +32,31 @@ public class PaintBucketTool extends Brush {
 	public void Paint(Canvas c, int x, int y) {
 		// sets up array and associated objects
 		BufferedImage buf = c.getImage();
-		// The recursive method checks bounds against these fields, so they must be set before it
+		// The fill method checks bounds against these fields, so they must be set before it
 		// runs.
 		w = buf.getWidth();
 		h = buf.getHeight();
+		taken = new boolean[w][h];
 		// The seed color is taken at the clicked pixel. A neighbour is filled only when every
 		// channel lies within the tolerance of it.
 		Color col = new Color(c.getImage().getRGB(x, y));
-		//passes x,y coordinates to the recursive method which performs
+		//passes each queued pixel, from x,y on, to the method which performs
 		//the update (see below)
-		paintbucket(x, y, c, true, col.getRed(), col.getBlue(), col.getGreen(), 
+		todo.add(new int[]{x, y});
+		while(!todo.isEmpty()){
+			int[] p = todo.poll();
+			paintbucket(p[0], p[1], c, true, col.getRed(), col.getBlue(), col.getGreen(), 
 				c.getPaint().tolerance.getValue());
+		}
 		c.repaint();
 	}
+	// marks a pixel as taken and queues it, so no pixel is visited twice
+	private void visit(int x, int y){
+		taken[x][y] = true;
+		todo.add(new int[]{x, y});
+	}
 /**
- *  recursive method
+ *  fills the matching neighbours of one pixel and queues them
  * @param x
  * @param y
  * @param c
@@ -53,7 +67,7 @@ public class PaintBucketTool extends Brush {
  * @param tol
  */
 	private void paintbucket(int x, int y, Canvas c, boolean dir,int red, int blue, int green, int tol){
-		// sets up various recursive direction helpers and object involved
+		// sets up various direction helpers and object involved
 		boolean right = false, up = false, left = false, down = false;
 		Color t;
 		BufferedImage b = c.getImage();
@@ -68,7 +82,7 @@ public class PaintBucketTool extends Brush {
 				if( t.getRed()>=red-tol && t.getRed()<=red+tol &&
 					t.getBlue()>=blue-tol && t.getBlue()<=blue+tol &&
 					t.getGreen()>=green-tol && t.getGreen()<=green+tol && 
-					c.isSelected(x+1, y)	){//if its allowed to select the pixel then do so
+					c.isSelected(x+1, y) && !taken[x+1][y]	){//if its allowed to select the pixel then do so
 					b.setRGB(x+1, y, c.getPaint().cc.getColor().getRGB() );
 					right = true;//send update
 				}
@@ -78,7 +92,7 @@ public class PaintBucketTool extends Brush {
 				if( t.getRed()>=red-tol && t.getRed()<=red+tol &&
 					t.getBlue()>=blue-tol && t.getBlue()<=blue+tol &&
 					t.getGreen()>=green-tol && t.getGreen()<=green+tol && 
-					c.isSelected(x, y-1)){
+					c.isSelected(x, y-1) && !taken[x][y-1]){
 					b.setRGB(x, y-1, c.getPaint().cc.getColor().getRGB() );
 					up = true;
 				}
@@ -88,7 +102,7 @@ public class PaintBucketTool extends Brush {
 				if( t.getRed()>=red-tol && t.getRed()<=red+tol &&
 					t.getBlue()>=blue-tol && t.getBlue()<=blue+tol &&
 					t.getGreen()>=green-tol && t.getGreen()<=green+tol && 
-					c.isSelected(x-1, y)){
+					c.isSelected(x-1, y) && !taken[x-1][y]){
 					b.setRGB(x-1, y, c.getPaint().cc.getColor().getRGB() );
 					left = true;
 				}
@@ -98,20 +112,20 @@ public class PaintBucketTool extends Brush {
 				if( t.getRed()>=red-tol && t.getRed()<=red+tol &&
 					t.getBlue()>=blue-tol && t.getBlue()<=blue+tol &&
 					t.getGreen()>=green-tol && t.getGreen()<=green+tol && 
-					c.isSelected(x, y+1)){
+					c.isSelected(x, y+1) && !taken[x][y+1]){
 					b.setRGB(x, y+1, c.getPaint().cc.getColor().getRGB() );
 					down = true;
 				}
 			}
 			//if a correction is needed do it now
 			if(right)
-				paintbucket(x+1, y, c, true, red, blue, green, tol);
+				visit(x+1, y);
 			if(up)
-				paintbucket(x, y-1, c, true, red, blue, green, tol);
+				visit(x, y-1);
 			if(left)
-				paintbucket(x-1, y, c, true, red, blue, green, tol);
+				visit(x-1, y);
 			if(down)
-				paintbucket(x, y+1, c, true, red, blue, green, tol);
+				visit(x, y+1);
 		}	
 	}
 }

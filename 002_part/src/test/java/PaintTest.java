@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.security.Permission;
 import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +119,18 @@ public class PaintTest {
 		assertFalse(p.canvas.isSelected(2, 2));
 	}
 
+	@Test(timeout = 20000)
+	public void bucketAndWandTakeTheWholeBlankCanvas() {
+		p.cc.setColor(Color.blue);
+		stroke(4, 100, 75);
+		assertEquals(BLUE, px(0, 0));
+		assertEquals(BLUE, px(199, 149));
+		stroke(4, 100, 75); // the same colour again ends at once
+		stroke(7, 10, 10);
+		assertTrue(p.canvas.isSelected(0, 149));
+		assertTrue(p.canvas.isSelected(199, 0));
+	}
+
 	@Test
 	public void selectionsBoundThePaintUntilDeselectAll() {
 		p.cc.setColor(Color.blue);
@@ -189,11 +202,16 @@ public class PaintTest {
 		send(form.getComponent(4), MouseEvent.MOUSE_CLICKED, 1, 1);
 		assertTrue(p.frame.isVisible());
 		assertEquals(200, p.canvas.getImage().getWidth());
+		p.X.setText("0");
+		send(form.getComponent(4), MouseEvent.MOUSE_CLICKED, 1, 1);
+		assertTrue(p.frame.isVisible());
+		assertSame(p, SwingUtilities.getWindowAncestor(p.canvas));
 		p.X.setText("120");
 		send(form.getComponent(4), MouseEvent.MOUSE_CLICKED, 1, 1);
 		assertFalse(p.frame.isVisible());
 		assertEquals(120, p.canvas.getImage().getWidth());
 		assertEquals(90, p.canvas.getImage().getHeight());
+		send(p.canvas, MouseEvent.MOUSE_PRESSED, 5, 5); // with the list's first tool, before any is picked
 	}
 
 	@Test
@@ -249,5 +267,7 @@ public class PaintTest {
 		p.fc.approveSelection();
 		assertEquals(41, p.brushes.getModel().getSize());
 		assertEquals("dot", p.brushes.getModel().getElementAt(40).toString());
+		assertSame(p.brushes.getSelectedValue(), p.canvas.getBrush());
+		send(p.canvas, MouseEvent.MOUSE_PRESSED, 5, 5);
 	}
 }
