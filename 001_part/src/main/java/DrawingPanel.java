@@ -1,6 +1,7 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Shape;
 import java.util.ArrayList;
 
@@ -53,6 +54,16 @@ public class DrawingPanel extends JPanel
     public void setShift(boolean shift)
     {
         this.shift = shift;
+    }
+
+    /**
+     * A full paint lays this panel's background first, so the WorldPanel paints from the start.
+     */
+    @Override
+    protected void paintChildren(Graphics g)
+    {
+        shapeList.get(0).resetShapesIndex();
+        super.paintChildren(g);
     }
 
     /**

@@ -1,4 +1,5 @@
 import java.awt.Point;
+import java.awt.Shape;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
@@ -11,6 +12,8 @@ public class Polygon extends DrawingTool
 {
     private Point first;
     private Point last;
+    // The first vertex's dot; once it has left the picture, the next click starts anew.
+    private Shape dot;
 
     public Polygon(DrawingPanel panel)
     {
@@ -20,10 +23,11 @@ public class Polygon extends DrawingTool
     @Override
     public void clicked(MouseEvent event)
     {
-        if (first == null)
+        if (first == null || !shapes.contains(dot))
         {
             first = last = event.getPoint();
-            addShape(new Ellipse2D.Double(first.x - 1, first.y - 1, 3, 3), true);
+            dot = new Ellipse2D.Double(first.x - 1, first.y - 1, 3, 3);
+            addShape(dot, true);
         }
         else if (panel.shift)
         {

@@ -172,6 +172,13 @@ public class DrawingAreaTest
         assertEquals(4, dp.shapes.size());
         click("Undo");
         assertEquals(0, dp.shapes.size());
+        // The polygon whose dot is gone is not continued, after Undo or after Clear Image.
+        mouse(MouseEvent.MOUSE_CLICKED, 50, 50);
+        mouse(MouseEvent.MOUSE_CLICKED, 80, 50);
+        click("Clear Image");
+        mouse(MouseEvent.MOUSE_CLICKED, 20, 20);
+        assertEquals(1, dp.shapes.size());
+        assertTrue(dp.shapes.get(0) instanceof Ellipse2D);
     }
 
     @Test
@@ -210,6 +217,24 @@ public class DrawingAreaTest
         }
         drag(100, 100, 160, 140);
         assertEquals(0, pixel(130, 120));
+    }
+
+    @Test
+    public void aFullRepaintKeepsEveryShapeOnWhite()
+    {
+        ((AbstractButton) find(frame, ColorPanel.class).getComponent(5)).doClick();
+        click("Rectangle");
+        for (int i = 0; i < 3; i++)
+            drag(100 + 20 * i, 100, 110 + 20 * i, 110);
+        BufferedImage img = null;
+        for (int i = 0; i < 2; i++)
+        {
+            img = new BufferedImage(dp.getWidth(), dp.getHeight(), BufferedImage.TYPE_INT_RGB);
+            dp.paint(img.getGraphics());
+        }
+        for (int i = 0; i < 3; i++)
+            assertEquals(RED, img.getRGB(100 + 20 * i, 105) & 0xffffff);
+        assertEquals(WHITE, img.getRGB(5, 5) & 0xffffff);
     }
 
     @Test(timeout = 20000)
