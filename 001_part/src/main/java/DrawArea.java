@@ -9,6 +9,7 @@ import java.awt.event.MouseMotionListener;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
+import java.util.Arrays;
 
 import javax.swing.JPanel;
 
@@ -18,7 +19,7 @@ import javax.swing.JPanel;
 public class DrawArea extends JPanel implements MouseListener,MouseMotionListener{
     /**
      * Parallel arrays: one slot index gives the shape, colour, fill flag and stroke. They are
-     * static, so every DrawArea shares them. Capacity is fixed at 100000 slots.
+     * static, so every DrawArea shares them. They start with 100000 slots and double when full.
      */
     protected static Shape[] shapeArray = new Shape[100000];
     protected static Color[] colorArray = new Color[100000];
@@ -96,6 +97,13 @@ public class DrawArea extends JPanel implements MouseListener,MouseMotionListene
     public void paintComponent(Graphics g){
         super.paintComponent(g);
         Graphics2D g2 = (Graphics2D)g;
+        // This paint may fill slot count and count+1, so both must exist.
+        if(count + 1 >= shapeArray.length){
+            shapeArray = Arrays.copyOf(shapeArray, 2*(count + 1));
+            colorArray = Arrays.copyOf(colorArray, 2*(count + 1));
+            fill = Arrays.copyOf(fill, 2*(count + 1));
+            strokeArray = Arrays.copyOf(strokeArray, 2*(count + 1));
+        }
         // Defaults every new slot to width 1. The loop below applies strokeArray[i] to every shape,
         // so each slot needs one; a shape already in the slot keeps its own.
         if(shapeArray[count] == null)
@@ -163,8 +171,9 @@ public class DrawArea extends JPanel implements MouseListener,MouseMotionListene
             fill[count] =false;
         }else if(DrawTool.drawTool == "Polygon"){
             if(polyCount >0){
-                if(!isShift){
-                    // Elastic edge from the last press to the cursor, replaced on each move.
+                if(!isShift || polyCount < 2){
+                    // Elastic edge from the last press to the cursor, replaced on each move. A
+                    // Shift press with no edge yet to close starts the polygon the same way.
                     Line2D.Double line = new Line2D.Double(PermX,PermY,x,y);
                     shapeArray[count] = line;
                     colorArray[count] = ColorTool.drawColor;

@@ -137,8 +137,8 @@ public class DrawableArea extends JPanel implements ActionListener{
 	
 	/**
 	 * Flattens the panel into an RGB image, writes it as JPEG, then reopens the file. The saved
-	 * strokes become the background and the lists keep only the active tool. Any failure,
-	 * including a null name, returns before the reopen.
+	 * strokes become the background and the lists keep only the active tool. Any failure returns
+	 * before the reopen; a failed write is reported, a null name (a cancelled prompt) is not.
 	 */
 	private void save(){
 		int w = this.getWidth(), h=this.getHeight();
@@ -156,6 +156,8 @@ public class DrawableArea extends JPanel implements ActionListener{
 	        boutstream.writeTo(fimage);
 	        fimage.close();
 	    } catch (Exception ex) {
+	    	if (filename != null)
+	    		JOptionPane.showMessageDialog(this, "Failed to write image to file", "File Write Failed", JOptionPane.ERROR_MESSAGE);
 	    	return;
 	    }
 	

@@ -3,6 +3,7 @@ import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -185,9 +186,13 @@ public class MenuBar extends JMenuBar implements ActionListener
 
         try
         {
-            // The drawing is cleared before reading, so it is gone even if the read then fails.
+            // The drawing is cleared only once the picture is read; a file that is no picture
+            // fails like a missing one.
+            BufferedImage picture = ImageIO.read(f);
+            if (picture == null)
+                throw new IOException(withExtension);
             clearArray(canvas.getDrawArray(), canvas.getColorArray(), canvas.getStrokeArray());
-            canvas.setBufferedImage(ImageIO.read(f));
+            canvas.setBufferedImage(picture);
         }
         catch (IOException exception)
         {

@@ -152,7 +152,7 @@ public class DrawAreaTest
     {
         click("Polygon");
         mouse(MouseEvent.MOUSE_MOVED, 50, 50, false);
-        mouse(MouseEvent.MOUSE_PRESSED, 50, 50, false);
+        mouse(MouseEvent.MOUSE_PRESSED, 50, 50, true); // no edge to close yet: it starts the polygon
         mouse(MouseEvent.MOUSE_MOVED, 150, 50, false);
         mouse(MouseEvent.MOUSE_PRESSED, 150, 50, false);
         mouse(MouseEvent.MOUSE_MOVED, 150, 150, false);
@@ -209,6 +209,16 @@ public class DrawAreaTest
         assertEquals(BLACK, px(20, 40));
         paint();
         assertEquals(WHITE, px(20, 40));
+    }
+
+    @Test(timeout = 20000)
+    public void drawingGoesOnPastTheFirstHundredThousandSlots()
+    {
+        click("Rectangle");
+        for (int i = 0; i < 100000; i++)
+            area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_PRESSED, 0, 0, 9, 9, 1, false, MouseEvent.BUTTON1));
+        stroke(20, 20, 60, 60, false);
+        assertEquals(BLACK, px(20, 40));
     }
 
     @Test(timeout = 10000)

@@ -9,6 +9,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
@@ -174,6 +175,15 @@ public class DrawableAreaTest {
 		assertTrue(answer("SaveAs", f.getPath()));
 		assertTrue(BLACK.test(new Color(ImageIO.read(f).getRGB(70, 20))));
 		assertTrue(shows(70, 20, BLACK));
+	}
+
+	@Test(timeout = 10000)
+	public void aSaveThatCannotBeWrittenSaysSo() throws Exception {
+		String bad = new File(dir, "none/d.jpg").getPath();
+		new Thread(() -> { try { answer("SaveAs", bad); } catch (Exception e) {} }).start();
+		while (!Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof JDialog
+				&& "File Write Failed".equals(((JDialog) w).getTitle())))
+			Thread.sleep(50);
 	}
 
 	@Test(timeout = 30000)

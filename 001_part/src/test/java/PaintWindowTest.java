@@ -115,7 +115,11 @@ public class PaintWindowTest
         drag(300, 100, 350, 100);
         open("pic");
         pixels(10, 10, RED, 320, 100, WHITE);
+        drag(300, 100, 350, 100);
         assertEquals("No file found with that name", open("missing", null).get(1));
+        Files.write(new File(dir, "text.png").toPath(), new byte[9]);
+        assertEquals("No file found with that name", open("text", null).get(1));
+        pixels(10, 10, RED, 320, 100, BLACK);
     }
 
     @Test(timeout = 10000)

@@ -46,8 +46,9 @@ import javax.imageio.ImageIO;
 				
 			}
 			if(image != null) {
-				int width = image.getWidth();
-				int height = image.getHeight();
+				// Of a file larger than the stamp, only the top-left part that fits is taken.
+				int width = Math.min(image.getWidth(), getWidth());
+				int height = Math.min(image.getHeight(), getHeight());
 				for(int i=0;i<width;i++) {
 					for(int j=0;j<height;j++) {
 						if(Color.white.getRGB() == this.getRGB(i,j)) {

@@ -35,6 +35,7 @@ public class MagicWandTool extends Brush{
 		// The clicked pixel is the reference colour; (x, y) must lie inside the image, or getRGB
 		// throws.
 		Color col = new Color(c.getImage().getRGB(x, y));
+		c.select(x, y);
 		todo.add(new int[]{x, y});
 		while(!todo.isEmpty()) {
 			int[] p = todo.poll();

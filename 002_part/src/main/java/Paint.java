@@ -25,6 +25,7 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
@@ -355,7 +356,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 					 brushes.setListData(brush.toArray());
 					 brushes.setSelectedIndex(0);
 					 brushes.repaint();
-					 frame.setVisible(false);
+					 frame.dispose();
 					 //repaint everything
 					 canvas.setBrush((Brush) brushes.getSelectedValue());
 					 canvas.repaint();
@@ -366,7 +367,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 			//if we cancel the action 
 			if( event.getActionCommand().equals(JFileChooser.CANCEL_SELECTION) ){
 				//make sure we dont bring up another frame
-				frame.setVisible(false);
+				frame.dispose();
 			}
 		}
 	}
@@ -381,7 +382,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 		canvas.setBrush((Brush) brushes.getSelectedValue());
 		
 		// A fresh instance means the next polygon starts with no points. The list's own polygon
-		// entries never reach the canvas, so they never collect points.
+		// entries reach the canvas only through a new or opened image.
 		if(brushes.getSelectedValue() instanceof PolygonTool)
 			 canvas.setBrush(new PolygonTool());
 		if(brushes.getSelectedValue() instanceof PolygonFillTool)
@@ -413,7 +414,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 		frame.pack();
 		frame.setAlwaysOnTop(true);
 		frame.setVisible(true);
-		// opener reads paint.fc, so it depends on fc still referring to this chooser.
+		// opener reads the chooser that sent the event, whatever fc refers to by then.
 		fc.addActionListener(new opener(this));
 		fc.setVisible(true);
 	}
@@ -501,7 +502,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 		}catch(IllegalArgumentException err){
 			return;
 		}
-		frame.setVisible(false);
+		frame.dispose();
 	}
 	/**
 	 * tool pallet becomes visible again
@@ -539,7 +540,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 				//creates buffered image from selected file
 				BufferedImage b = null;
 				try {
-					b = ImageIO.read(paint.fc.getSelectedFile());
+					b = ImageIO.read(((JFileChooser) e.getSource()).getSelectedFile());
 				} catch (IOException  err) {return;}
 				//not a readable image
 				if(b == null)
@@ -563,11 +564,11 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 				paint.repaint();
 				// The dialog closes only after a successful load. A read failure or a non-image
 				// file leaves it open.
-				paint.frame.setVisible(false);
+				paint.frame.dispose();
 			}	
 			//if this is cancel close frame
 			if(e.getActionCommand().equals(JFileChooser.CANCEL_SELECTION) ){
-				paint.frame.setVisible(false);
+				paint.frame.dispose();
 			}
 		}
 		
@@ -593,15 +594,19 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 				BufferedImage b = null;
 				try {
 					// ".png" is always appended to the chosen name, so "pic" becomes pic.png and
-					// "pic.png" becomes pic.png.png. If the write fails, the dialog stays open.
-					ImageIO.write(paint.canvas.getImage(), "png", new File(paint.fc.getSelectedFile()+".png"));
-				} catch (IOException  err) {return;}
+					// "pic.png" becomes pic.png.png. If the write fails, this says so and the dialog
+					// stays open.
+					ImageIO.write(paint.canvas.getImage(), "png", new File(((JFileChooser) e.getSource()).getSelectedFile()+".png"));
+				} catch (IOException  err) {
+					JOptionPane.showMessageDialog(paint.frame, "The image could not be saved");
+					return;
+				}
 				
-				paint.frame.setVisible(false);
+				paint.frame.dispose();
 			}	
 			//if this is cancel close frame
 			if(e.getActionCommand().equals(JFileChooser.CANCEL_SELECTION) ){
-				paint.frame.setVisible(false);
+				paint.frame.dispose();
 			}
 		}
 		

@@ -22,14 +22,16 @@ public class PolygonFillTool extends Tool{
 	 * called when the list is changed
 	 */
 	public void polyFinish(){
-		//set's these to default values
+		//set's these to default values, and the next polygon starts with no points
 		x=-1;y=-1;
+		xarray.clear();yarray.clear();
 		//draws the shape onto the canvas image
 		try{
 			Graphics2D g = c.getImage().createGraphics();
 			//fill the area of the shape
 			g.setColor( c.getPaint().cc.getColor() );
 			g.fill(c.getShape());
+			g.dispose();
 			//removes the data
 			c.setShape(null);
 			c.repaint();

@@ -98,6 +98,19 @@ public class PaintTest {
 		stroke(11, 150, 60);
 		p.brushes.setSelectedIndex(9);
 		assertEquals(BLUE, px(140, 20));
+		p.brushes.setSelectedIndex(10); // File > New hands on the list's own polygon tool
+		for (int y = 10; y <= 60; y += 50) {
+			menu(p.New);
+			p.X.setText("200");
+			p.Y.setText("150");
+			p.create(null);
+			stroke(10, 10, y);
+			stroke(10, 60, y);
+			p.brushes.setSelectedIndex(9);
+			p.brushes.setSelectedIndex(10);
+		}
+		assertEquals(WHITE, px(35, 10));
+		assertEquals(BLUE, px(35, 60));
 	}
 
 	@Test
