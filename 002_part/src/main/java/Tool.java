@@ -47,6 +47,7 @@ public class Tool extends Brush{
 				g.fill(c.getShape());
 			else
 				g.draw(c.getShape());
+			g.dispose();
 			c.setShape(null);
 			c.repaint();
 		}catch(NullPointerException e) {
