@@ -8,15 +8,15 @@ import javax.swing.JPanel;
  * Black panel laying out eight tool buttons in two columns and four rows.
  */
 public class WritingToolsPanel extends JPanel{
-    private DrawingPanel bla;
+    private DrawingPanel drawingPanel;
     private static final int W_PANEL_HEIGHT = 600;
     private static final int W_PANEL_WIDTH = 200;
     private static final int B_PANEL_HEIGHT = 50;
     private static final int B_PANEL_WIDTH = 50;
     private GridBagLayout layout;
     
-    public WritingToolsPanel(DrawingPanel bla){
-        this.bla = bla;
+    public WritingToolsPanel(DrawingPanel drawingPanel){
+        this.drawingPanel = drawingPanel;
         setBackground(Color.BLACK);
         // This size and the button setSize calls give way to GridBagLayout, which sizes children
         // from their preferred sizes.
@@ -29,23 +29,23 @@ public class WritingToolsPanel extends JPanel{
     public void addDefaultButtons(){
         setLayout(layout);
         GridBagConstraints c = new GridBagConstraints();
-        Brush brush = new Brush(bla);
+        Brush brush = new Brush(drawingPanel);
         brush.setText("Brush");
-        Oval circle = new Oval(bla);
+        Oval circle = new Oval(drawingPanel);
         circle.setText("Cirlce");
-        Rectangle rectangle = new Rectangle(bla);
+        Rectangle rectangle = new Rectangle(drawingPanel);
         rectangle.setText("Rectangle");
-        Polygon polygon = new Polygon(bla);
+        Polygon polygon = new Polygon(drawingPanel);
         polygon.setText("Polygon");
-        Pencil pencil = new Pencil(bla);
+        Pencil pencil = new Pencil(drawingPanel);
         pencil.setText("Pencil");
         // The integer picks the action. The labels pair 0 with Clear Image, 1 with Spray and 2
         // with Undo.
-        SprayUndoClear clear = new SprayUndoClear(bla, 0);
+        SprayUndoClear clear = new SprayUndoClear(drawingPanel, 0);
         clear.setText("Clear Image");
-        SprayUndoClear spray = new SprayUndoClear(bla, 1);
+        SprayUndoClear spray = new SprayUndoClear(drawingPanel, 1);
         spray.setText("Spray");
-        SprayUndoClear undo = new SprayUndoClear(bla, 2);
+        SprayUndoClear undo = new SprayUndoClear(drawingPanel, 2);
         undo.setText("Undo");
         
         brush.setSize(B_PANEL_HEIGHT, B_PANEL_WIDTH);
