@@ -9,7 +9,7 @@ import javax.swing.JOptionPane;
 
 public class Menu extends JMenuBar implements ActionListener 
 {
-    private JMenuItem menuItem;
+    private JMenuItem undo;
     private DrawingPanel cpan;
     private JMenuItem newM;
     private JMenuItem open;
@@ -51,9 +51,9 @@ public class Menu extends JMenuBar implements ActionListener
        //edit menu
        JMenu edit = new JMenu("Edit");
        // No action command is set here, so this item reports its label "Undo" as its command.
-       menuItem = new JMenuItem("Undo");
-       menuItem.addActionListener(this);
-       edit.add(menuItem);
+       undo = new JMenuItem("Undo");
+       undo.addActionListener(this);
+       edit.add(undo);
        add(edit);
        //view menu
        JMenu view = new JMenu("View");
@@ -63,16 +63,16 @@ public class Menu extends JMenuBar implements ActionListener
        
        
        //help menu
-       JMenu help_ = new JMenu("Help");
+       JMenu helpMenu = new JMenu("Help");
        
        help = new JMenuItem("Help");
        help.setActionCommand("help");
        help.addActionListener(this);
-       help_.add(help);
+       helpMenu.add(help);
        
        add(view);
        add(image);
-       add(help_);
+       add(helpMenu);
        this.cpan = c;
     }
 
