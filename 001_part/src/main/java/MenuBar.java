@@ -54,8 +54,6 @@ public class MenuBar extends JMenuBar implements ActionListener
     {
         this.canvas = canvas;
 
-        canvas.toString();
-
         //Forming the menubar
         fileNew.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, ActionEvent.CTRL_MASK));
         fileNew.addActionListener(this);
