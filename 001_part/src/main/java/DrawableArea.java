@@ -165,8 +165,7 @@ public class DrawableArea extends JPanel implements ActionListener{
 	}
 	
 	private void savePrompt(){
-		String input = JOptionPane.showInputDialog("Please enter a file name ending in .jpg to save as.");
-		filename = input;
+		filename = JOptionPane.showInputDialog("Please enter a file name ending in .jpg to save as.");
 		
 	}
 	
@@ -176,8 +175,7 @@ public class DrawableArea extends JPanel implements ActionListener{
 	}
 	
 	private String openPrompt(){
-		String input = JOptionPane.showInputDialog("Please enter a file name ending in .jpg to open.");
-		return input;
+		return JOptionPane.showInputDialog("Please enter a file name ending in .jpg to open.");
 	
 	}
 	

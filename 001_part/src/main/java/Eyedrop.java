@@ -14,8 +14,7 @@ public class Eyedrop implements Tools {
      * Color(int) ignores the alpha bits, so the result is always opaque.
      */
     public Color draw(int x, int y) {
-        Color color = new Color((canvas.getImage().getRGB(x,y)));
-        return color;
+        return new Color(canvas.getImage().getRGB(x,y));
     }
 
 }
