@@ -60,7 +60,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 
 	JList brushes;
 	JFrame frame;
-	GridBagLayout l;
+	GridBagLayout layout;
 	JTextField name;
 	
 	JMenu edit = new JMenu("edit");
@@ -84,7 +84,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 	 */
 	public Paint(int w, int h){
 		super("JPaint");
-		l = new GridBagLayout();
+		layout = new GridBagLayout();
 		addKeyListener(this);
 		
 		setSize(w,h);
@@ -242,7 +242,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 			}
 		});
 		
-		buttons.setLayout(l);
+		buttons.setLayout(layout);
 		cc = new JColorChooser();
 		cc.setSize(400, 400);
 		
