@@ -351,7 +351,7 @@ public class Paint extends JFrame implements ActionListener,  ListSelectionListe
 						return;
 					}//create new brush from object F and name
 					 // Brush size is the image's longer side, so a 32x48 image gives a size of 48.
-					 brush.add(new Brush(Math.max(b.getWidth(),b.getHeight()),F,""+name.getText()));
+					 brush.add(new Brush(Math.max(b.getWidth(),b.getHeight()),F,name.getText()));
 					 //update list of brushes and their contents
 					 brushes.setListData(brush.toArray());
 					 brushes.setSelectedIndex(0);
