@@ -39,14 +39,14 @@ public class MagicWandTool extends Brush{
 		todo.add(new int[]{x, y});
 		while(!todo.isEmpty()) {
 			int[] p = todo.poll();
-			paintbucket(p[0],p[1],c,true, col.getRed(), col.getBlue(), col.getGreen(), c.getPaint().tolerance.getValue());
+			selectNeighbours(p[0],p[1],c,true, col.getRed(), col.getBlue(), col.getGreen(), c.getPaint().tolerance.getValue());
 		}
 		c.repaint();
 	}
 	
 	
 	// selects the neighbours of one pixel whose colour is within the tolerance, and queues them
-	private void paintbucket(int x, int y, Canvas c, boolean dir,int red, int blue, int green, int tol) {
+	private void selectNeighbours(int x, int y, Canvas c, boolean dir,int red, int blue, int green, int tol) {
 		boolean right = false, up = false, left = false, down = false;
 		
 		BufferedImage image = c.getImage();
